@@ -60,7 +60,6 @@ public class PjPerspective_IP extends PjProject_IP implements ActionListener, It
 	@Override
 	public void init() {
 		super.init();
-		addTitle(title_trans[idiom]);
 		add(new Label(" "));
 		poly_category = new Choice();
 		add(poly_category);
@@ -78,6 +77,7 @@ public class PjPerspective_IP extends PjProject_IP implements ActionListener, It
 		m_pjPerspective = (PjPerspective)parent;
 		
 		idiom = m_pjPerspective.idiom;
+		addTitle(title_trans[idiom]);
 		
 		poly_category.add(object_trans[idiom]);
 		poly_category.add(platonic_trans[idiom]);
