@@ -156,12 +156,20 @@ public class PgElementSet implements PsUpdateIf {
 		m_vertexSize = size;
 	}
 
+	public Color getElementColor(int i) {
+		return m_elementColor[i];
+	}
+
 	public void setElementColor(int i, Color color) {
 		m_elementColor[i] = color;
 	}
 
 	public void setTransparency(double transparency) {
 		m_transparency = transparency;
+	}
+
+	public PgTexture getTexture() {
+		return m_texture;
 	}
 
 	public void setTexture(PgTexture texture) {
@@ -190,8 +198,8 @@ public class PgElementSet implements PsUpdateIf {
 	}
 
 	/**
-	 * Paints the texture image over the bounding box, then the element outlines, polygons and
-	 * vertices, each vertex placed on the screen by the display.
+	 * Paints the texture image over the bounding box, the coloured elements, then the element
+	 * outlines, polygons and vertices, each vertex placed on the screen by the display.
 	 */
 	public synchronized void paint(Graphics g, Function<PdVector, Point> screen) {
 		Point[] p = new Point[m_vertex.length];
@@ -202,6 +210,13 @@ public class PgElementSet implements PsUpdateIf {
 		}
 		if (m_showElementTexture && m_texture != null && box != null)
 			g.drawImage(m_texture.getImage(), box.x, box.y, box.width, box.height, m_display);
+		for (int i = 0; i < m_element.length; i++) {
+			Color c = m_elementColor[i];
+			if (m_showElements && m_showElementColors && c != null) {
+				g.setColor(m_showTransparency ? new Color(c.getRed(), c.getGreen(), c.getBlue(), (int)(255*(1 - m_transparency))) : c);
+				g.fillPolygon(polygon(p, m_element[i]));
+			}
+		}
 		g.setColor(m_edgeColor);
 		if (m_showEdges)
 			for (int[] element : m_element)

@@ -13,11 +13,12 @@ import jv.vecmath.PdVector;
 
 /**
  * Stand-in for the JavaView library's display, and its camera. It paints each geometry's
- * vertices and edges orthographically along the view direction, scaled to fit; nothing more.
+ * vertices, edges, coloured faces and textures orthographically along the view direction, scaled to
+ * fit; nothing more.
  */
 public class PvDisplay extends Canvas implements PvDisplayIf, PvCameraIf {
 	protected Vector<PgElementSet> m_geometry = new Vector<>();
-	protected PdVector m_viewDir = new PdVector(0, 0, -1), m_interest = new PdVector(0, 0, 0);
+	protected PdVector m_viewDir = new PdVector(-1, -1, -2), m_interest = new PdVector(0, 0, 0);
 	protected double m_roll, m_dist;
 	protected boolean m_showAxes, m_showBndBox;
 
