@@ -210,9 +210,11 @@ public class PgElementSet implements PsUpdateIf {
 		}
 		if (m_showElementTexture && m_texture != null && box != null)
 			g.drawImage(m_texture.getImage(), box.x, box.y, box.width, box.height, m_display);
-		for (int i = 0; i < m_element.length; i++) {
-			Color c = m_elementColor[i];
-			if (m_showElements && m_showElementColors && c != null) {
+		if (m_showElements && m_showElementColors) {
+			for (int i = 0; i < m_element.length; i++) {
+				Color c = m_elementColor[i];
+				if (c == null)
+					continue;
 				g.setColor(m_showTransparency ? new Color(c.getRed(), c.getGreen(), c.getBlue(), (int)(255*(1 - m_transparency))) : c);
 				g.fillPolygon(polygon(p, m_element[i]));
 			}
