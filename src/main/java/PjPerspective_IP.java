@@ -53,7 +53,7 @@ public class PjPerspective_IP extends PjProject_IP implements ActionListener, It
 	public PjPerspective_IP() {
 		// init() runs here only when this exact class is being built; a subclass calls it itself,
 		// so its own fields exist before init() uses them.
-		if (getClass() == loadClass("PjPerspective_IP"))
+		if (getClass() == PjPerspective_IP.class)
 			init();
 	}
 	
@@ -487,17 +487,4 @@ public class PjPerspective_IP extends PjProject_IP implements ActionListener, It
 		animal.getModel(i).enablePosition(false);
 		i++;
 	}
-	
-    /**
-     * Wraps the checked ClassNotFoundException in an Error so the constructor check needs no
-     * throws clause.
-     */
-    static Class loadClass(String className) {
-    	try {
-    		return Class.forName(className);
-    	}
-    	catch(ClassNotFoundException e) {
-    		throw new NoClassDefFoundError(e.getMessage());
-    	}
-    }
 }

@@ -49,7 +49,7 @@ public class PjTexturePlane extends PjProject implements Runnable {
 			m_face[i] = new PgElementSet(3);
 		// init() runs here only for this exact class; a subclass calls it itself after its own
 		// construction.
-		if (getClass() == loadClass("PjTexturePlane"))
+		if (getClass() == PjTexturePlane.class)
 			init();
 	}
 	
@@ -141,14 +141,4 @@ public class PjTexturePlane extends PjProject implements Runnable {
 		}
 		selectGeometry(m_face[0]);
 	}
-
-    static Class loadClass(String className) {
-    	try {
-    		return Class.forName(className);
-    	}
-    	catch(ClassNotFoundException e) {
-    		throw new NoClassDefFoundError(e.getMessage());
-    	}
-    }
-	
 }
